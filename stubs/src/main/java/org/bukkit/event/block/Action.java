@@ -1,0 +1,6 @@
+// Stand-in for the Minecraft server's Bukkit API, not the real one.
+package org.bukkit.event.block;
+
+public enum Action {
+	RIGHT_CLICK_AIR, RIGHT_CLICK_BLOCK, LEFT_CLICK_AIR, LEFT_CLICK_BLOCK
+}
