@@ -100,6 +100,10 @@ class FlyAddonTest {
 		steve.performCommand("fly");
 		assertFalse(steve.getAllowFlight() || steve.isFlying());
 		assertEquals(MessageAPI.prefix + MessageAPI.set_fly_deny, last(steve));
+		steve.performCommand("fly");
+		steve.setAllowFlight(false); // as the server does on a change of game mode
+		steve.performCommand("fly");
+		assertTrue(steve.isFlying());
 	}
 
 	@Test
@@ -113,6 +117,10 @@ class FlyAddonTest {
 		steve.performCommand("fly Alex");
 		assertFalse(alex.isFlying());
 		assertEquals("§5Fly §5| §7Der Spieler Alex darf nun §cnicht mehr fliegen", last(steve));
+		steve.performCommand("fly Alex");
+		alex.setAllowFlight(false);
+		steve.performCommand("fly Alex");
+		assertTrue(alex.isFlying());
 
 		steve.performCommand("fly Bob");
 		assertEquals("§5Fly §5| Der Spieler ist nicht online", last(steve));

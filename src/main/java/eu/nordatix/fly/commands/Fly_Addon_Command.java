@@ -37,6 +37,6 @@ public class Fly_Addon_Command implements CommandExecutor {
 				p.sendMessage(MessageAPI.prefix + "§c/Flyitem §8| Gibt dir ein item mitdem du fliegen kannst");
 			}
 		}
-		return false;
+		return true;
 	}
 }

@@ -17,10 +17,11 @@ public class Fly_Command implements CommandExecutor {
 	 String msg;
 	@Override
 	public boolean onCommand(CommandSender Sender, Command command, String s, String[] args) {
+		Fly.removeIf(player -> !player.isOnline());
 		if(Sender instanceof Player) {
 			Player p = (Player) Sender;
 			if (args.length == 0) {
-				if (Fly.contains(p)) {
+				if (p.getAllowFlight()) {
 					p.setAllowFlight(false);
 					p.setFlying(false);
 					Fly.remove(p);
@@ -37,7 +38,7 @@ public class Fly_Command implements CommandExecutor {
 				
 				if (Bukkit.getPlayer(args[0]) != null) {
 					Player target = Bukkit.getPlayer(args[0]);
-					if (!Fly.contains(target)) {
+					if (!target.getAllowFlight()) {
 						target.setAllowFlight(true);
 						target.setFlying(true);
 						Fly.add(target);
@@ -69,7 +70,7 @@ public class Fly_Command implements CommandExecutor {
 			}
 			
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -30,7 +30,7 @@ public class GetFlyItem_Command implements CommandExecutor {
 				p.sendMessage(MessageAPI.prefix + MessageAPI.no_command);
 			} 
 		}
-		return false;
+		return true;
 	} 
 	
 }

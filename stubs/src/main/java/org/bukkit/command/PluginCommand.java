@@ -9,7 +9,12 @@ public final class PluginCommand extends Command {
 		this.executor = executor;
 	}
 
+	/** An executor that answers false gets the usage line, here the default one. */
 	public boolean execute(CommandSender sender, String label, String[] args) {
-		return executor != null && executor.onCommand(sender, this, label, args);
+		boolean done = executor != null && executor.onCommand(sender, this, label, args);
+		if (!done) {
+			sender.sendMessage("/" + label);
+		}
+		return done;
 	}
 }

@@ -38,6 +38,10 @@ public class Player implements CommandSender {
 		print(message);
 	}
 
+	public boolean isOnline() {
+		return Bukkit.getServer().getPlayer(name) == this;
+	}
+
 	public boolean getAllowFlight() {
 		return allowFlight;
 	}
