@@ -16,7 +16,7 @@ public class PlayerInteract_Listener implements Listener{
     @EventHandler
     public void onPlayerInteractFly(PlayerInteractEvent e) {
 
-        Player p = (Player) e.getPlayer();
+        Player p = e.getPlayer();
 
         if (e.getItem() != null) {
 

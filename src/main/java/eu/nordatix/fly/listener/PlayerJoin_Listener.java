@@ -22,7 +22,7 @@ public class PlayerJoin_Listener implements Listener {
 
     @EventHandler
     public void PlayerJoinListenerFly(PlayerJoinEvent e) {
-        Player p = (Player) e.getPlayer();
+        Player p = e.getPlayer();
             if (MessageAPI.GetByJoin) {
                 p.playSound(p.getLocation(), Sound.ENTITY_PLAYER_LEVELUP, 10.0f, 10.0f);
                 ItemStack item = new ItemStack(Material.MAGMA_CREAM);
