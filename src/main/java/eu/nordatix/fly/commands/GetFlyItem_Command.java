@@ -13,7 +13,6 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 public class GetFlyItem_Command implements CommandExecutor {
 
-	Integer Slot;
 	@Override
 	public boolean onCommand(CommandSender Sender, Command command, String s, String[] args) {
 		if(Sender instanceof Player) {
@@ -24,8 +23,7 @@ public class GetFlyItem_Command implements CommandExecutor {
 				ItemMeta meta = item.getItemMeta();
 				meta.setDisplayName("§1Fly Item");
 				item.setItemMeta(meta);
-				Slot = MessageAPI.Item_Slot - 1;
-					p.getInventory().setItem(Slot, item);
+				p.getInventory().setItem(MessageAPI.Item_Slot - 1, item);
 			} else {
 				p.sendMessage(MessageAPI.prefix + MessageAPI.no_command);
 			} 

@@ -14,8 +14,6 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 public class PlayerJoin_Listener implements Listener {
 
-    Integer Slot;
-
     public PlayerJoin_Listener(NordaTix plugin) {
         plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
@@ -33,8 +31,7 @@ public class PlayerJoin_Listener implements Listener {
                 item.setItemMeta(meta);
                 // Item_Slot counts from 1 and inventory indexes from 0, so a configured 1 becomes
                 // index 0. setItem replaces anything already there.
-                Slot = MessageAPI.Item_Slot - 1;
-                p.getInventory().setItem(Slot, item);
+                p.getInventory().setItem(MessageAPI.Item_Slot - 1, item);
             }
 
         }
