@@ -13,7 +13,7 @@ public class Fly_Addon_Command implements CommandExecutor {
 
 
 	@Override
-	public boolean onCommand(CommandSender Sender, Command command, String s, String[] args) {
+	public boolean onCommand(CommandSender Sender, Command command, String label, String[] args) {
 		if(Sender instanceof Player) {
 			Player p = (Player) Sender;
 			if (args.length == 1) {

@@ -16,7 +16,7 @@ public class Fly_Command implements CommandExecutor {
 	 public ArrayList<Player> Fly = new ArrayList<Player>();
 	 String msg;
 	@Override
-	public boolean onCommand(CommandSender Sender, Command command, String s, String[] args) {
+	public boolean onCommand(CommandSender Sender, Command command, String label, String[] args) {
 		Fly.removeIf(player -> !player.isOnline());
 		if(Sender instanceof Player) {
 			Player p = (Player) Sender;

@@ -14,7 +14,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class GetFlyItem_Command implements CommandExecutor {
 
 	@Override
-	public boolean onCommand(CommandSender Sender, Command command, String s, String[] args) {
+	public boolean onCommand(CommandSender Sender, Command command, String label, String[] args) {
 		if(Sender instanceof Player) {
 			Player p = (Player) Sender;
 			if (args.length == 0) {
